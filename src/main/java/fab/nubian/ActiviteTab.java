@@ -1174,7 +1174,8 @@ public class ActiviteTab extends TabActivity {
     private void PoutreR (){
         double ul=0;
         // ul is a step function of fe with two columns chosen by gamas; fe above 400 falls in the
-        // last band. gamas must already be set, which BétonArmé does.
+        // last band. gamas must already be set, which BétonArmé, run first, does.
+        BétonArmé ();
         if (fe <= 215)
             if (gamas == 1)
                 ul = 0.425;
@@ -1202,7 +1203,6 @@ public class ActiviteTab extends TabActivity {
         double ep=3;
         //----------h=b;----------------------------------------
         h=b;
-        BétonArmé ();
         double u,Ast=0.0,MR,Mr,d2,Asc=d2=0.0,z,alphal;
 
         M=Nu;
@@ -1252,8 +1252,9 @@ public class ActiviteTab extends TabActivity {
 
     private void PoutreT (){
         double ul=0,u=0,MR,Mr,d2,Asc=d2=0.0,z,Ast=Asc;
-        double xl;
+        double xl,alphal;
         double Md=0;
+        BétonArmé ();
         if (fe <= 215)
             if (gamas == 1)
                 ul = 0.425;
@@ -1281,7 +1282,6 @@ public class ActiviteTab extends TabActivity {
         //----------h=b----------------------------------------
         double b0=c,h0=this.d;
         h=b;
-        BétonArmé ();
 
         M=Nu;
         f2=fsu;
@@ -1492,13 +1492,13 @@ public class ActiviteTab extends TabActivity {
             Text = Text + "Charge: "+L19+"\n";
         }
         if(str==1) {
-            if (Cond4 == 1) {
+            if (Pos == 1) {
                 Text = Text + L21 + "\n";
             }
-            if (Cond4 == 2) {
+            if (Pos == 2) {
                 Text = Text + L22 + "\n";
             }
-            if (Cond4 == 3) {
+            if (Pos == 3) {
                 Text = Text + L23 + "\n";
             }
         }

@@ -85,9 +85,6 @@ public class NubianActivity extends AppCompatActivity
 
 		NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
 		navigationView.setNavigationItemSelectedListener(this);
-		// Lang is still the field default 0 here, because preferences are read below, so Main sets
-		// the French labels. Main2 sets them again once Lang is known.
-		Main();
 
 		// Recupere le jour en cours
 		Date d = new Date();
@@ -108,6 +105,9 @@ public class NubianActivity extends AppCompatActivity
 		// A missing value falls back to 2, the French texts. Every language check tests only for
 		// 1.
 		Lang = preferences.getInt("Lang", 2);	
+		Them = preferences.getInt("Them", 2);
+		// Main sets the labels in the stored language, so it runs once Lang is read.
+		Main();
 		
 		// DemandeMAJ needs s and the maj counters already loaded.
 		DemandeMAJ();
@@ -935,9 +935,6 @@ public class NubianActivity extends AppCompatActivity
 		if (Lang == 1) Toast2("Touch scream to exit");
 		else Toast1("Touchez l'écran pour sortir");
 		
-		// If no ad is loaded, pubdegransoft replaces the logo layout, so the black background set
-		// below goes to a view that is no longer shown.
-		showInterstitial();
 		LinearLayout Appolon = (LinearLayout) findViewById(R.id.appolon);
 		Appolon.setBackgroundColor(Color.BLACK);
 		Appolon.setOnClickListener(new View.OnClickListener() {
@@ -946,5 +943,8 @@ public class NubianActivity extends AppCompatActivity
 	            System.exit(0);
 	        }
 	    });
+		// Runs after the logo view is set up: with no ad loaded, pubdegransoft replaces the logo
+		// layout with the promotion screen.
+		showInterstitial();
 		}
 }
