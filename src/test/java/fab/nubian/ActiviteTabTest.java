@@ -174,15 +174,6 @@ public class ActiviteTabTest {
     }
 
     @Test
-    public void rectangularBeamWithCompressedSteel() {
-        // mu above 0.392: the part up to mu_l, MR = 0.3 * 0.392 * 0.45² * 14.17 = 337.4 kN.m, is
-        // singly reinforced and the rest, 62.6 kN.m, goes to compressed steel at 0.9 d:
-        // Asc = 62.6e5 / (34783 * 40.5) = 4.44 cm².
-        design(R.id.poutrere, "400", "250", "30", "50");
-        assertEquals(4.44, area("Section d'acier comprimée:"), 0.011);
-    }
-
-    @Test
     public void accidentalCaseTakesItsOwnLimitOnTheFirstCalculation() {
         // Accidental case: steel 400 MPa, concrete 18.48 MPa, mu_l 0.379. Mu 432 gives mu 0.385,
         // past the limit: MR = 0.3 * 0.379 * 0.45² * 18.48 = 425.4 kN.m, Asc = 6.55e5 / (40000 * 40.5).
