@@ -1136,7 +1136,7 @@ public class ActiviteTab extends TabActivity {
 
         // Four per metre of perimeter: P=140 gives 5.6 cm².
         Ap = (4 * P) / 100;
-        Aminc = (0.2 * sec /10000);
+        Aminc = (0.2 * sec /100);
         Amin = Math.max(Ap, Aminc);
         // Ath can be negative when the concrete alone carries the load; the minimum then sets A.
         A=Math.max(Amin, Ath);
@@ -1276,18 +1276,18 @@ public class ActiviteTab extends TabActivity {
             else
                 ul = 0.372;
         double Mu=Nu;
-        // The next declaration reads b0 and h0 from the fields c and d set by Ok5. It must stay
-        // above the line that overwrites this.d with the effective depth.
+        // b0 and h0 are the entered values that Ok5 keeps in c and D; this.d is overwritten below
+        // with the effective depth.
         double ep=3,d=Ns;
         //----------h=b----------------------------------------
-        double b0=c,h0=this.d;
+        double b0=c,h0=D;
         h=b;
 
         M=Nu;
         f2=fsu;
         this.d=Math.min(0.9*h, h-ep-2);
         //Moment de la table de compression
-        double Mt =a*h0*fbu*(this.d-h0/2);
+        double Mt =a*h0*fbu*(this.d-h0/2)*Math.pow(10,-3);
         // Mt is the moment the flange a × h0 carries fully compressed. Below it the section is
         // computed as a rectangle of width a by PoutreR.
         if(Mu<Mt) {
@@ -1301,16 +1301,16 @@ public class ActiviteTab extends TabActivity {
                 Toast1("Full compression of the table");
             else
                 Toast1("Table de compression entièrement comprimée");
-            Md=Mt-(a-b0)/a;
-            Ast=Md/(fbu*(this.d-h0/2));
-            u = (Mu-Md)/(this.d*b0*this.d*fbu);
+            Md=Mt*(a-b0)/a;
+            Ast=Md*Math.pow(10,3)/(fsu*(this.d-h0/2));
+            u = Math.pow(10,3)*(Mu-Md)/(this.d*b0*this.d*fbu);
             Toast1("u= "+String.valueOf(u));
             Toast1("ul= "+String.valueOf(ul));
             if (u <= ul) {
                 //Cas 1 acier simple
                 alpha = 1.25 * (1 - Math.pow(1 - 2 * u, 0.5));
                 z = this.d * (1 - 0.4 * alpha);
-                double Ast2 = (Mu - Md) / (fsu * z);
+                double Ast2 = (Mu - Md) * Math.pow(10, 3) / (fsu * z);
                 if (Lang == 1) {
                             Toast1("No compressed steel");
                             MsgBox2("Result", "Steel section: " +Float(Ast+Ast2, 2) + " cm\u00b2." ,Ast+Ast2,0.0);
@@ -1330,11 +1330,11 @@ public class ActiviteTab extends TabActivity {
                 // The compressed-steel formula for the T section is used only when h0 is within
                 // 0.8 of the neutral axis depth; otherwise the rectangle method runs.
                 if (h0 <= 0.80 * xl) {
-                    MR = ul * b0 * this.d * this.d * fbu;
+                    MR = ul * b0 * this.d * this.d * fbu * Math.pow(10, -3);
                     Mr = Mu-Md - MR;
                     z = this.d * (1 - 0.4 * alphal);
-                    Ast = 1 / fsu * (((Mr) / (this.d - d2)) + (MR / (z)));
-                    Asc = 1 / fsu * ((Mr) / (this.d - d2));
+                    Ast = Ast + Math.pow(10, 3) / fsu * (((Mr) / (this.d - d2)) + (MR / (z)));
+                    Asc = Math.pow(10, 3) / fsu * ((Mr) / (this.d - d2));
                     if (Lang == 1) {
                         Toast1("Compressed Steel");Toast1("fsser= " + Float(fsser,3));Toast1("fsu= " + Float(fsu,3));Toast1("MR= " + Float(MR,3));Toast1("Alphal= " + Float(alphal,3));
                         MsgBox2("Result" + etat, "Compressed steel Section: "+Float(Asc,2)+" cm\u00b2 \nTensed Steel section: "+Float(Ast,2)+" cm\u00b2." ,Ast,Asc);

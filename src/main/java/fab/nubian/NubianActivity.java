@@ -119,7 +119,8 @@ public class NubianActivity extends AppCompatActivity
 	@Override
 	public void onBackPressed() {
 		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-		if (drawer.isDrawerOpen(GravityCompat.START)) {
+		// The exit screens have no drawer.
+		if (drawer != null && drawer.isDrawerOpen(GravityCompat.START)) {
 			drawer.closeDrawer(GravityCompat.START);
 		}
 
@@ -637,9 +638,10 @@ public class NubianActivity extends AppCompatActivity
 			}
 		});}
 	/**
-	 * Each call creates a new banner and adds it to the pub container.
+	 * Each call replaces the banner in the pub container with a new one.
 	 */
 	private void PUBAdmob(){
+		((LinearLayout) findViewById(R.id.pub)).removeView(mAdView);
 		mAdView = new AdView(this);
 		mAdView.setAdUnitId(getResources().getString(R.string.ad_unit_id));
 		mAdView.setAdSize(AdSize.BANNER);
@@ -867,7 +869,7 @@ public class NubianActivity extends AppCompatActivity
 				// Both counters go back to 0 so the prompt stays hidden until the next cycle.
 				maj1 = 0;
 				maj2 = 0;
-				Intent search = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.Nature_l)));
+				Intent search = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.Nubian_l)));
 				startActivity(search);
 			}         
 		});

@@ -163,6 +163,9 @@ public class ActiviteTabTest {
         // Past 5 % of the section the result only warns.
         design(R.id.poteau, "6000", "4000", "30", "40", "300");
         assertTrue(message().contains("La section béton doit être augmenté"));
+        // On 100 x 100 the 0.2 % of the section, 20 cm², is above 4 cm²/m of perimeter, 16 cm².
+        design(R.id.poteau, "1000", "700", "100", "100", "300");
+        assertEquals(20.0, area("D'où la section d'acier de dimensionnent:"), 0.011);
     }
 
     @Test
@@ -188,6 +191,21 @@ public class ActiviteTabTest {
         // Flange 100 x 10 not fully compressed: rectangle 100 x 50, mu 0.052, z 43.79 cm, 9.85 cm².
         design(R.id.poutret, "150", "100", "100", "50", "30", "10");
         assertEquals(9.84, area("Section d'acier:"), 0.011);
+    }
+
+    @Test
+    public void tBeamFlangeTakesItsShareOnEachCalculate() {
+        // Flange 100 x 5, d 45: Mt = 100 * 5 * 14.17 * 42.5e-3 = 301 kN.m, below Mu 400. The
+        // overhangs take 70 % of Mt, 14.26 cm², and the web the rest at mu 0.220, 13.83 cm².
+        ActiviteTab tab = design(R.id.poutret, "400", "300", "100", "50", "30", "5");
+        assertEquals(28.09, area("Section d'acier en traction:"), 0.011);
+        click(tab.findViewById(R.id.calculate));
+        assertEquals(28.09, area("Section d'acier en traction:"), 0.011);
+        // Mu 600 puts the web past mu_l 0.392: MR = 337.4 kN.m, and the 51.8 kN.m left needs
+        // compressed steel at d - d2 = 40.5 cm.
+        design(R.id.poutret, "600", "400", "100", "50", "30", "5");
+        assertEquals(3.68, area("Section d'acier comprimée:"), 0.011);
+        assertEquals(47.37, area("Section d'acier tendue :"), 0.011);
     }
 
     @Test

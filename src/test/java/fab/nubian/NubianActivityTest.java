@@ -222,18 +222,21 @@ public class NubianActivityTest {
         assertEquals(app().getString(R.string.seductivity_l), link(main, main.findViewById(R.id.bloc1)));
         assertEquals(app().getString(R.string.Nubian_l), link(main, main.findViewById(R.id.bloc4)));
         assertEquals("https://developer.example/apps", link(main, main.findViewById(R.id.logo)));
+        // Back on the exit screen asks again.
+        main.onBackPressed();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     /** Whether a start with these stored counters shows the update prompt. */
     private static boolean updatePromptShown(int maj1, int maj2) {
         app().getSharedPreferences("NubianActivity", Context.MODE_PRIVATE).edit()
                 .putInt("MAJ1", maj1).putInt("MAJ2", maj2).commit();
-        Robolectric.buildActivity(NubianActivity.class).setup();
+        NubianActivity main = Robolectric.buildActivity(NubianActivity.class).setup().get();
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         boolean shown = prompt != null && prompt.isShowing();
         if (shown) {
             assertTrue(shadowOf(prompt).getMessage().toString().contains("mise à jour"));
-            prompt.dismiss();
+            assertEquals(app().getString(R.string.Nubian_l), link(main, prompt.getButton(DialogInterface.BUTTON_POSITIVE)));
         }
         return shown;
     }
