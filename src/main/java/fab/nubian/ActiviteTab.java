@@ -1543,7 +1543,7 @@ public class ActiviteTab extends TabActivity {
             public void onClick(View view) {
                 // Clicking the banner opens the address in R.string.atlanteengineering with
                 // whatever app handles VIEW.
-                Intent Actifier = new Intent("android.intent.action.VIEW", Uri.parse(getString(R.string.atlanteengineering)));
+                Intent Actifier = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.atlanteengineering)));
                 startActivity(Actifier);
             }
         });}

@@ -390,7 +390,7 @@ public class NubianActivity extends AppCompatActivity
 	}
 
 	private void Msgboxexit(){
-		java.lang.String Title, Message, oui, non;
+		String Title, Message, oui, non;
 		String nom = getResources().getString(R.string.app_name);
 		if (Lang == 1)
 		{
@@ -505,14 +505,14 @@ public class NubianActivity extends AppCompatActivity
 
 	private void About() {
 		Nav = 4;
-		findViewById(R.id.include_main).setVisibility(android.view.View.GONE);
-		findViewById(R.id.include_about).setVisibility(android.view.View.VISIBLE);
-		findViewById(R.id.include_liste).setVisibility(android.view.View.GONE);
-		findViewById(R.id.include_pub).setVisibility(android.view.View.GONE);
-		findViewById(R.id.include_reglage).setVisibility(android.view.View.GONE);
+		findViewById(R.id.include_main).setVisibility(View.GONE);
+		findViewById(R.id.include_about).setVisibility(View.VISIBLE);
+		findViewById(R.id.include_liste).setVisibility(View.GONE);
+		findViewById(R.id.include_pub).setVisibility(View.GONE);
+		findViewById(R.id.include_reglage).setVisibility(View.GONE);
 
 		FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
-		fab.setVisibility(android.view.View.INVISIBLE);
+		fab.setVisibility(View.INVISIBLE);
 		TextView About= (TextView)findViewById(R.id.aboutt);
 		if (Lang == 1) About.setText(getResources().getString(R.string.about_a));
 		else About.setText(getResources().getString(R.string.about_f));
@@ -894,7 +894,7 @@ public class NubianActivity extends AppCompatActivity
 		}
 	}
 	private void Downloadplus(){
-		java.lang.String Title, Message, oui, non;
+		String Title, Message, oui, non;
 		String nom = getResources().getString(R.string.app_name);
 		if (Lang == 1)
 		{
