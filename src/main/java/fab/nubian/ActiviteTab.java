@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -217,7 +216,6 @@ public class ActiviteTab extends TabActivity {
         IniOnglet4();
         IniOnglet5();
         Calculate.setClickable(false);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         PUBAdGran();
 
         Ok1.setOnClickListener(new View.OnClickListener() {
@@ -829,14 +827,14 @@ public class ActiviteTab extends TabActivity {
 
         double b;
         try {
-            b = Double.parseDouble(String.valueOf(a.getText().toString()));
+            b = Double.parseDouble(a.getText().toString());
         } catch (NumberFormatException e) {
             b =0.0;
             return b ;
         }
 
         int c  = (int)(b * (Math.pow(10,ch)));
-        b = (double) c/(Math.pow(10,ch));
+        b = c/(Math.pow(10,ch));
         return b ;
     }
     /**
@@ -844,7 +842,7 @@ public class ActiviteTab extends TabActivity {
      */
     private Double Float(double b,int ch){
         int c  = (int)(b * (Math.pow(10,ch)));
-        b = (double) c/(Math.pow(10,ch));
+        b = c/(Math.pow(10,ch));
         return b ;
     }
     private void Toast1(String a){
@@ -853,13 +851,11 @@ public class ActiviteTab extends TabActivity {
     private void Toast2(String a){
         Toast.makeText(this, a, Toast.LENGTH_LONG).show();
     }
-    private void MsgBox(String a,String b){
-        String setTitle=a,setMessage=b,oui="ok";
-
+    private void MsgBox(String title,String message){
         AlertDialog.Builder m= new AlertDialog.Builder(this);
-        m.setTitle(setTitle);
-        m.setMessage(setMessage);
-        m.setPositiveButton(oui, new DialogInterface.OnClickListener() { public void onClick(DialogInterface dialog, int id) {}});
+        m.setTitle(title);
+        m.setMessage(message);
+        m.setPositiveButton("ok", new DialogInterface.OnClickListener() { public void onClick(DialogInterface dialog, int id) {}});
 
         m.show();
     }
@@ -869,8 +865,8 @@ public class ActiviteTab extends TabActivity {
      * tensile and compressed steel. The neutral button saves via a name prompt, and the negative
      * button shows the combinations.
      */
-    private void MsgBox2(String a,String b,Double steel1,Double steel2){
-        String setTitle=a,setMessage=b,oui="ok",non,neu;
+    private void MsgBox2(String title,String message,Double steel1,Double steel2){
+        String oui="ok",non,neu;
         if(Lang==1)
         {non="Combinaitions";
             neu="Save";}
@@ -879,36 +875,33 @@ public class ActiviteTab extends TabActivity {
             neu="Enregistrer";}
 
 
-        if(Lang==1)
-        {}
-        final Double sec1=steel1,sec2=steel2;
         final String titre3,Comb;
 
         AlertDialog.Builder m= new AlertDialog.Builder(this);
-        m.setTitle(setTitle);
-        m.setMessage(setMessage);
+        m.setTitle(title);
+        m.setMessage(message);
         if(Lang==1)
             titre3="Steel combinaition";
         else
             titre3="Combinaison acier";
-        if(sec1*sec2==0)
-            Comb=Combinaison(sec1);
+        if(steel1*steel2==0)
+            Comb=Combinaison(steel1);
         else {
             if(str==5){
                 if (Lang == 1)
-                    Comb="B DIRECTION \n\n"+Combinaison(sec1)+"\n\n--------------------\n" +
-                            "A DIRECTION \n\n"+Combinaison(sec2);
+                    Comb="B DIRECTION \n\n"+Combinaison(steel1)+"\n\n--------------------\n" +
+                            "A DIRECTION \n\n"+Combinaison(steel2);
                 else
-                    Comb="DIRECTION DE B \n\n"+Combinaison(sec1)+"\n\n--------------------\n" +
-                            "DIRECTION DE A \n\n"+Combinaison(sec2);
+                    Comb="DIRECTION DE B \n\n"+Combinaison(steel1)+"\n\n--------------------\n" +
+                            "DIRECTION DE A \n\n"+Combinaison(steel2);
             }
             else {
                 if (Lang == 1)
-                    Comb="TENSED STEEL \n\n"+Combinaison(sec1)+"\n\n--------------------\n" +
-                            "COMPRESSED STEEL \n\n"+Combinaison(sec2);
+                    Comb="TENSED STEEL \n\n"+Combinaison(steel1)+"\n\n--------------------\n" +
+                            "COMPRESSED STEEL \n\n"+Combinaison(steel2);
                 else
-                    Comb="ACIER TENDU \n\n"+Combinaison(sec1)+"\n\n--------------------\n" +
-                            "ACIER COMPRIME \n\n"+Combinaison(sec2);
+                    Comb="ACIER TENDU \n\n"+Combinaison(steel1)+"\n\n--------------------\n" +
+                            "ACIER COMPRIME \n\n"+Combinaison(steel2);
             }
 
         }
@@ -917,11 +910,8 @@ public class ActiviteTab extends TabActivity {
             Nom();
         }});
 
-        // Comb is assigned in different branches, so it is copied to a final local for the
-        // listener.
-        final String s = Comb;
         m.setNegativeButton(non, new DialogInterface.OnClickListener() { public void onClick(DialogInterface dialog, int id) {
-            MsgBox(titre3, s);
+            MsgBox(titre3, Comb);
         }});
         m.show();
 

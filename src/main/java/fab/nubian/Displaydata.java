@@ -249,7 +249,6 @@ public class Displaydata extends Activity {
 		setContentView(R.layout.gransoftpub);
 		Button Close = (Button)findViewById(R.id.close_pub);
 		ImageView Logo = (ImageView)findViewById(R.id.logo);
-		LinearLayout layout = (LinearLayout) findViewById(R.id.part2);
 		ImageView Bloc1 = (ImageView)findViewById(R.id.bloc1);
 		ImageView Bloc2 = (ImageView)findViewById(R.id.bloc2);
 		ImageView Bloc3 = (ImageView)findViewById(R.id.bloc3);

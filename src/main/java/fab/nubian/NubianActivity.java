@@ -1,7 +1,6 @@
 package fab.nubian;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -159,9 +158,6 @@ public class NubianActivity extends AppCompatActivity
 		// Handle action bar item clicks here. The action bar will
 		// automatically handle clicks on the Home/Up button, so long
 		// as you specify a parent activity in AndroidManifest.xml.
-		boolean res = true;
-		int id = item.getItemId();
-
 		switch (item.getItemId()) {
 		case R.id.ap:
 			About();
@@ -172,7 +168,7 @@ public class NubianActivity extends AppCompatActivity
 		default:
 			return super.onOptionsItemSelected(item);
 		}
-		return res;
+		return true;
 	}
 
 
@@ -351,36 +347,19 @@ public class NubianActivity extends AppCompatActivity
 
 
 	}
-	private void Toast1(String Message2){
-		Context context = this;
-		CharSequence text2 =Message2 ;
-		int duration = Toast.LENGTH_SHORT;
-		Toast toast = Toast.makeText(context, text2, duration);
-		toast.show();   
+	private void Toast1(String Message){
+		Toast.makeText(this, Message, Toast.LENGTH_SHORT).show();
 	}
 
-	private void Toast2(String Message2){
-		Context context = this;
-		CharSequence text2 = Message2;
-		int duration = Toast.LENGTH_LONG;
-		Toast toast = Toast.makeText(context, text2, duration);
-		toast.show();   
+	private void Toast2(String Message){
+		Toast.makeText(this, Message, Toast.LENGTH_LONG).show();
 	}
 
-	private void MsgBox(String Title_S, String Message_S){
-		String okay;
-		String Title = Title_S;
-		String Message = Message_S;
-		okay = "ok";
-		String oui = okay;
-
-
+	private void MsgBox(String Title, String Message){
 		AlertDialog.Builder m = new AlertDialog.Builder(this);
 		m.setTitle(Title);
 		m.setMessage(Message);
-		
-		 
-		m.setPositiveButton(oui,
+		m.setPositiveButton("ok",
 				new DialogInterface.OnClickListener(){
 			public void onClick( DialogInterface dialog, int id) {
 
@@ -549,8 +528,6 @@ public class NubianActivity extends AppCompatActivity
 		final RadioButton Fra=(RadioButton) findViewById(R.id.fra);
 		final RadioButton Whi=(RadioButton) findViewById(R.id.whi);
 		final RadioButton Bla=(RadioButton) findViewById(R.id.bla);
-		TextView Langg  = (TextView)findViewById(R.id.language);
-		TextView Theme2  = (TextView)findViewById(R.id.theme);
 		if (Lang == 1){
 			Whi.setText("White");
 			Bla.setText("Black");
@@ -747,7 +724,6 @@ public class NubianActivity extends AppCompatActivity
 		setContentView(R.layout.gransoftpub);
 		Button Close = (Button) findViewById(R.id.close_pub);
 		ImageView  Logo= (ImageView ) findViewById(R.id.logo);
-		LinearLayout PartWarm = (LinearLayout) findViewById(R.id.part2);
 		ImageView Bloc1  = (ImageView)findViewById(R.id.bloc1);
 		ImageView  Bloc2= (ImageView )findViewById(R.id.bloc2);
 		ImageView Bloc3 = (ImageView) findViewById(R.id.bloc3);
