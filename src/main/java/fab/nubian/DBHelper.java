@@ -17,36 +17,36 @@ import java.util.HashMap;
 public class DBHelper extends SQLiteOpenHelper {
 
     public static final String DATABASE_NAME = "MyDBName.db";
-    public static final String CONTACTS_TABLE_NAME = "items";
-    public static final String CONTACTS_COLUMN_ID = "id";
-    public static final String CONTACTS_COLUMN_NAME = "name";
-    public static final String CONTACTS_COLUMN_3 = "elu";
-    public static final String CONTACTS_COLUMN_4 = "els";
-    public static final String CONTACTS_COLUMN_5 = "a";
-    public static final String CONTACTS_COLUMN_6 = "b";
-    public static final String CONTACTS_COLUMN_7 = "c";
-    public static final String CONTACTS_COLUMN_8 = "d";
-    public static final String CONTACTS_COLUMN_9 = "e";
-    public static final String CONTACTS_COLUMN_10 = "fe";
-    public static final String CONTACTS_COLUMN_11= "harl";
-    public static final String CONTACTS_COLUMN_12 = "fc28";
-    public static final String CONTACTS_COLUMN_13 = "age";
-    public static final String CONTACTS_COLUMN_14 = "fbu";
-    public static final String CONTACTS_COLUMN_15 = "fsu";
-    public static final String CONTACTS_COLUMN_16 = "laul";
-    public static final String CONTACTS_COLUMN_17 = "u";
-    public static final String CONTACTS_COLUMN_18 = "alpha";
-    public static final String CONTACTS_COLUMN_19 = "as1";
-    public static final String CONTACTS_COLUMN_20 = "as2";
-    public static final String CONTACTS_COLUMN_21 = "structure";
-    public static final String CONTACTS_COLUMN_22 = "condition";
-    public static final String CONTACTS_COLUMN_23 = "param1";
-    public static final String CONTACTS_COLUMN_24 = "param2";
-    public static final String CONTACTS_COLUMN_25 = "param3";
-    public static final String CONTACTS_COLUMN_26 = "param4";
-    public static final String CONTACTS_COLUMN_27 = "param5";
-    public static final String CONTACTS_COLUMN_28 = "param6";
-    public static final String CONTACTS_COLUMN_29 = "param7";
+    public static final String ITEMS_TABLE_NAME = "items";
+    public static final String ITEMS_COLUMN_ID = "id";
+    public static final String ITEMS_COLUMN_NAME = "name";
+    public static final String ITEMS_COLUMN_ELU = "elu";
+    public static final String ITEMS_COLUMN_ELS = "els";
+    public static final String ITEMS_COLUMN_A = "a";
+    public static final String ITEMS_COLUMN_B = "b";
+    public static final String ITEMS_COLUMN_C = "c";
+    public static final String ITEMS_COLUMN_D = "d";
+    public static final String ITEMS_COLUMN_E = "e";
+    public static final String ITEMS_COLUMN_FE = "fe";
+    public static final String ITEMS_COLUMN_HARL= "harl";
+    public static final String ITEMS_COLUMN_FC28 = "fc28";
+    public static final String ITEMS_COLUMN_AGE = "age";
+    public static final String ITEMS_COLUMN_FBU = "fbu";
+    public static final String ITEMS_COLUMN_FSU = "fsu";
+    public static final String ITEMS_COLUMN_LAUL = "laul";
+    public static final String ITEMS_COLUMN_U = "u";
+    public static final String ITEMS_COLUMN_ALPHA = "alpha";
+    public static final String ITEMS_COLUMN_AS1 = "as1";
+    public static final String ITEMS_COLUMN_AS2 = "as2";
+    public static final String ITEMS_COLUMN_STRUCTURE = "structure";
+    public static final String ITEMS_COLUMN_CONDITION = "condition";
+    public static final String ITEMS_COLUMN_PARAM1 = "param1";
+    public static final String ITEMS_COLUMN_PARAM2 = "param2";
+    public static final String ITEMS_COLUMN_PARAM3 = "param3";
+    public static final String ITEMS_COLUMN_PARAM4 = "param4";
+    public static final String ITEMS_COLUMN_PARAM5 = "param5";
+    public static final String ITEMS_COLUMN_PARAM6 = "param6";
+    public static final String ITEMS_COLUMN_PARAM7 = "param7";
 
     private HashMap map;
 
@@ -63,10 +63,10 @@ public class DBHelper extends SQLiteOpenHelper {
         // int as text, and reads give strings such as "2.5". The id column aliases the rowid, so
         // inserts without an id get the next rowid.
         db.execSQL(
-                "create table " + CONTACTS_TABLE_NAME + " (" + CONTACTS_COLUMN_ID + " integer primary key, " + CONTACTS_COLUMN_NAME + " text, " + " " + CONTACTS_COLUMN_3 + " text, " + " " + CONTACTS_COLUMN_4 + " text, " + " " + CONTACTS_COLUMN_5 + " text, " + " " + CONTACTS_COLUMN_6 + " text, " + " " + CONTACTS_COLUMN_7 + " text, " + " " + CONTACTS_COLUMN_8 + " text, " + " " + CONTACTS_COLUMN_9 + " text, " +
-                                                            CONTACTS_COLUMN_10 + " text, " + " " + CONTACTS_COLUMN_11 + " text, " + " " + CONTACTS_COLUMN_12 + " text, " + " " + CONTACTS_COLUMN_13 + " text, " + CONTACTS_COLUMN_14 + " text, " + " " + CONTACTS_COLUMN_15 + " text, " + " " + CONTACTS_COLUMN_16 + " text, " + " " + CONTACTS_COLUMN_17 + " text, " + " " + CONTACTS_COLUMN_18 + " text, " + " " +
-                                                            CONTACTS_COLUMN_19+ " text, " + " " + CONTACTS_COLUMN_20 + " text, " + " " + CONTACTS_COLUMN_21 + " text," + CONTACTS_COLUMN_22 + " text," +
-                                                            CONTACTS_COLUMN_23 + " text," + CONTACTS_COLUMN_24 + " text," + CONTACTS_COLUMN_25 + " text," + CONTACTS_COLUMN_26 + " text," + CONTACTS_COLUMN_27 + " text," + CONTACTS_COLUMN_28 + " text," + CONTACTS_COLUMN_29 + " text)"
+                "create table " + ITEMS_TABLE_NAME + " (" + ITEMS_COLUMN_ID + " integer primary key, " + ITEMS_COLUMN_NAME + " text, " + " " + ITEMS_COLUMN_ELU + " text, " + " " + ITEMS_COLUMN_ELS + " text, " + " " + ITEMS_COLUMN_A + " text, " + " " + ITEMS_COLUMN_B + " text, " + " " + ITEMS_COLUMN_C + " text, " + " " + ITEMS_COLUMN_D + " text, " + " " + ITEMS_COLUMN_E + " text, " +
+                                                            ITEMS_COLUMN_FE + " text, " + " " + ITEMS_COLUMN_HARL + " text, " + " " + ITEMS_COLUMN_FC28 + " text, " + " " + ITEMS_COLUMN_AGE + " text, " + ITEMS_COLUMN_FBU + " text, " + " " + ITEMS_COLUMN_FSU + " text, " + " " + ITEMS_COLUMN_LAUL + " text, " + " " + ITEMS_COLUMN_U + " text, " + " " + ITEMS_COLUMN_ALPHA + " text, " + " " +
+                                                            ITEMS_COLUMN_AS1+ " text, " + " " + ITEMS_COLUMN_AS2 + " text, " + " " + ITEMS_COLUMN_STRUCTURE + " text," + ITEMS_COLUMN_CONDITION + " text," +
+                                                            ITEMS_COLUMN_PARAM1 + " text," + ITEMS_COLUMN_PARAM2 + " text," + ITEMS_COLUMN_PARAM3 + " text," + ITEMS_COLUMN_PARAM4 + " text," + ITEMS_COLUMN_PARAM5 + " text," + ITEMS_COLUMN_PARAM6 + " text," + ITEMS_COLUMN_PARAM7 + " text)"
         );
     }
 
@@ -86,8 +86,8 @@ public class DBHelper extends SQLiteOpenHelper {
     {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        // These keys are literals and must stay equal to the column constants above; renaming a
-        // constant alone breaks inserts and updates.
+        // These keys are literals and must stay equal to the values of the column constants
+        // above; changing a constant's value alone breaks inserts and updates.
         contentValues.put("name", name);
         contentValues.put("elu", elu);
         contentValues.put("els", els);
@@ -133,7 +133,7 @@ public class DBHelper extends SQLiteOpenHelper {
     {
         SQLiteDatabase db = this.getReadableDatabase();
         // queryNumEntries returns a long; the cast assumes the count fits in an int.
-        int numRows = (int) DatabaseUtils.queryNumEntries(db, CONTACTS_TABLE_NAME);
+        int numRows = (int) DatabaseUtils.queryNumEntries(db, ITEMS_TABLE_NAME);
         return numRows;
     }
 
@@ -197,7 +197,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
         while(res.isAfterLast() == false){
             // Only the name column is collected; a row with a null name adds null to the list.
-            array_list.add(res.getString(res.getColumnIndex(CONTACTS_COLUMN_NAME)));
+            array_list.add(res.getString(res.getColumnIndex(ITEMS_COLUMN_NAME)));
             res.moveToNext();
         }
         res.close();
