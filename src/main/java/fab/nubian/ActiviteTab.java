@@ -457,7 +457,7 @@ public class ActiviteTab extends TabActivity {
                             // lie between a quarter of and the whole overhang in both directions.
                             // Example A=200, a=40 allows 40..160, so h0=55 (d=50) passes. A
                             // failure clears st5 again after it was set above.
-                            Toast1(" " + (a - c) / 4 + " <= " + (e - 5) + " <= " + (a - c) + ";" + (b - d) / 4 + " <= " + (e - 5) + " <= " + (b - d));
+                            ToastShort(" " + (a - c) / 4 + " <= " + (e - 5) + " <= " + (a - c) + ";" + (b - d) / 4 + " <= " + (e - 5) + " <= " + (b - d));
                             if (!(((a - c) / 4 <= e - 5) && (e - 5 <= a - c) && ((b - d) / 4 <= e - 5) && (e - 5 <= b - d))) {
                                 if(Lang==1)
                                     MsgBox("Warning",  " Condition of non fragility  unfulfilled; Change the base height.\n((B-b)/4<d<(B-b))");
@@ -845,10 +845,10 @@ public class ActiviteTab extends TabActivity {
         b = c/(Math.pow(10,ch));
         return b ;
     }
-    private void Toast1(String a){
+    private void ToastShort(String a){
         Toast.makeText(this, a, Toast.LENGTH_SHORT).show();
     }
-    private void Toast2(String a){
+    private void ToastLong(String a){
         Toast.makeText(this, a, Toast.LENGTH_LONG).show();
     }
     private void MsgBox(String title,String message){
@@ -865,7 +865,7 @@ public class ActiviteTab extends TabActivity {
      * tensile and compressed steel. The neutral button saves via a name prompt, and the negative
      * button shows the combinations.
      */
-    private void MsgBox2(String title,String message,Double steel1,Double steel2){
+    private void ResultBox(String title,String message,Double steel1,Double steel2){
         String oui="ok",non,neu;
         if(Lang==1)
         {non="Combinaitions";
@@ -1107,7 +1107,7 @@ public class ActiviteTab extends TabActivity {
         if (Pos == 1)
             Nup=Nu/1000;
 
-            Toast1("h "+Float(h,3));
+            ToastShort("h "+Float(h,3));
         // lamda=24.25 gives 0.85 / 1.096 = 0.776. Just above 50 the second formula gives 0.6,
         // close to the 0.604 the first gives at 50.
         if (lamda <= 50.0)
@@ -1140,9 +1140,9 @@ public class ActiviteTab extends TabActivity {
                 MsgBox("Résultats", " Section acier théorique Ath: "+Float(Ath,2)+" cm\u00b2 \n Section acier Min: "+Float(Amin,2)+" cm\u00b2.\n D'où la section d'acier de dimensionnent: "+Float(A,2)+" cm\u00b2.\n La section béton doit être augmenté car la section d'acier est supérieur à 5%.");
         else {
                 if (Lang == 1)
-                    MsgBox2("Results", "Section steel theoretical Ath: " + Float(Ath, 2) + "cm\u00b2 \n Section Steel Min:" + Float(Amin, 2) + "cm \u00b2 \n So the steel section of dimensionnent: " + Float(A, 2) + " cm\u00b2 \n the percentage of steel in the concrete section. " + Float(((100 * A) / sec), 2) + "% ",A,0.0);
+                    ResultBox("Results", "Section steel theoretical Ath: " + Float(Ath, 2) + "cm\u00b2 \n Section Steel Min:" + Float(Amin, 2) + "cm \u00b2 \n So the steel section of dimensionnent: " + Float(A, 2) + " cm\u00b2 \n the percentage of steel in the concrete section. " + Float(((100 * A) / sec), 2) + "% ",A,0.0);
                 else
-                    MsgBox2("Résultats", " Section acier théorique Ath: " + Float(Ath, 2) + " cm\u00b2 \n Section acier Min: " + Float(Amin, 2) + " cm\u00b2.\n D'où la section d'acier de dimensionnent: " + Float(A, 2) + " cm\u00b2.\n Le pourcentage d'acier dans la section de beton: " + Float(((100 * A) / sec), 2) + " %",A,0.0);
+                    ResultBox("Résultats", " Section acier théorique Ath: " + Float(Ath, 2) + " cm\u00b2 \n Section acier Min: " + Float(Amin, 2) + " cm\u00b2.\n D'où la section d'acier de dimensionnent: " + Float(A, 2) + " cm\u00b2.\n Le pourcentage d'acier dans la section de beton: " + Float(((100 * A) / sec), 2) + " %",A,0.0);
             }
     }
 
@@ -1156,9 +1156,9 @@ public class ActiviteTab extends TabActivity {
         // The area passed on is the largest of ELU, ELS and the non-fragility area sec*ftj/fe. For
         // example sec=900, ftj=2.1, fe=400 give 4.73 cm².
         if (Lang ==1)
-            MsgBox2("Results", "Section ELU: "+Float(Asu,2)+"cm\u00b2 \n Section ELS: "+Float(Asser,2)+"cm\u00b2 \n Section of Not fragility condition. "+Float(sec*ftj/fe,2)+"cm\u00b2 \n Section to implement: "+Float(Math.max(A, sec*ftj/fe),2) +" cm\u00b2.",Math.max(A, sec*ftj/fe),0.0);
+            ResultBox("Results", "Section ELU: "+Float(Asu,2)+"cm\u00b2 \n Section ELS: "+Float(Asser,2)+"cm\u00b2 \n Section of Not fragility condition. "+Float(sec*ftj/fe,2)+"cm\u00b2 \n Section to implement: "+Float(Math.max(A, sec*ftj/fe),2) +" cm\u00b2.",Math.max(A, sec*ftj/fe),0.0);
         else
-            MsgBox2("Résultats", " Section ELU: "+Float(Asu,2)+" cm\u00b2.\n Section ELS: "+Float(Asser,2)+" cm\u00b2.\n Section de Condition de Non fragilité: "+Float(sec*ftj/fe,2)+" cm\u00b2.\n La section à mettre en œuvre: "+ Float(Math.max(A, sec*ftj/fe),2) + " cm\u00b2." ,Math.max(A, sec*ftj/fe),0.0);
+            ResultBox("Résultats", " Section ELU: "+Float(Asu,2)+" cm\u00b2.\n Section ELS: "+Float(Asser,2)+" cm\u00b2.\n Section de Condition de Non fragilité: "+Float(sec*ftj/fe,2)+" cm\u00b2.\n La section à mettre en œuvre: "+ Float(Math.max(A, sec*ftj/fe),2) + " cm\u00b2." ,Math.max(A, sec*ftj/fe),0.0);
 
     }
     private void PoutreR (){
@@ -1203,9 +1203,9 @@ public class ActiviteTab extends TabActivity {
         // Powers of ten bring the moment to 1e-3 scale and a and d from cm to m. Example Mu=150,
         // a=30, d=45, fbu=14.17 gives u=0.174.
         u=Math.pow(10,-3)*Mu/(a*Math.pow(10,-2)*Math.pow(this.d*Math.pow(10,-2),2)*fbu);
-        Toast1("b= "+String.valueOf(b)+"; d= "+String.valueOf(this.d)+"; fbu= "+String.valueOf(fbu));
-        Toast1("u= "+String.valueOf(u));
-        Toast1("ul= "+String.valueOf(ul));
+        ToastShort("b= "+String.valueOf(b)+"; d= "+String.valueOf(this.d)+"; fbu= "+String.valueOf(fbu));
+        ToastShort("u= "+String.valueOf(u));
+        ToastShort("ul= "+String.valueOf(ul));
 
         //cas 1 acier simple
         if (u<=ul){
@@ -1214,10 +1214,10 @@ public class ActiviteTab extends TabActivity {
             z=this.d*(1-0.4*alpha);
             Asu=(M*Math.pow(10,3)/(f2*z));
             Ast=Asu;
-            if(Lang==1){Toast1("No compressed steel");
-                MsgBox2("Result",  "Steel section: " + Float(Asu,2) + " cm\u00b2." ,Asu,0.0);}
-            else {Toast1("Pas d'acier comprimé");
-                MsgBox2("Resultat",  "Section d'acier: "+Float(Asu,2)+ " cm\u00b2." ,Asu,0.0);}
+            if(Lang==1){ToastShort("No compressed steel");
+                ResultBox("Result",  "Steel section: " + Float(Asu,2) + " cm\u00b2." ,Asu,0.0);}
+            else {ToastShort("Pas d'acier comprimé");
+                ResultBox("Resultat",  "Section d'acier: "+Float(Asu,2)+ " cm\u00b2." ,Asu,0.0);}
         } else {
             //Cas2 acier comprimé
             MR=a*ul*this.d*this.d*fbu*Math.pow(10,-3);
@@ -1229,11 +1229,11 @@ public class ActiviteTab extends TabActivity {
             Asc=Math.pow(10,3)*Mr/(f2*(this.d-d2));
             Ast=Asc+(MR/(f2*this.d*(1-0.4*alphal))*Math.pow(10,3));
             if (Lang == 1) {
-                Toast1("Compressed Steel");Toast1("fsser= " + Float(fsser,3));Toast1("fsu= " + Float(fsu,3));Toast1("MR= " + Float(MR,3));Toast1("Alphal= " + Float(alphal,3));
-                MsgBox2("Result" + etat, "Compressed steel Section: "+Float(Asc,2)+" cm\u00b2 \nTensed Steel section: "+Float(Ast,2)+" cm\u00b2." ,Ast,Asc);
+                ToastShort("Compressed Steel");ToastShort("fsser= " + Float(fsser,3));ToastShort("fsu= " + Float(fsu,3));ToastShort("MR= " + Float(MR,3));ToastShort("Alphal= " + Float(alphal,3));
+                ResultBox("Result" + etat, "Compressed steel Section: "+Float(Asc,2)+" cm\u00b2 \nTensed Steel section: "+Float(Ast,2)+" cm\u00b2." ,Ast,Asc);
             } else {
-                Toast1("Acier comprimé");Toast1("fsu= " + Float(fsu,3));Toast1("MR= " + Float(MR,3));Toast1("Alphal= " + Float(alphal,3));
-                MsgBox2("Resultat" + etat, "Section d'acier comprimée: "+Float(Asc,2)+" cm\u00b2\nSection d'acier tendue : " + Float(Ast,2) + " cm\u00b2." ,Ast,Asc);
+                ToastShort("Acier comprimé");ToastShort("fsu= " + Float(fsu,3));ToastShort("MR= " + Float(MR,3));ToastShort("Alphal= " + Float(alphal,3));
+                ResultBox("Resultat" + etat, "Section d'acier comprimée: "+Float(Asc,2)+" cm\u00b2\nSection d'acier tendue : " + Float(Ast,2) + " cm\u00b2." ,Ast,Asc);
             }
         }
         // Results are kept in fields because Save reads them after the dialog.
@@ -1282,31 +1282,31 @@ public class ActiviteTab extends TabActivity {
         // computed as a rectangle of width a by PoutreR.
         if(Mu<Mt) {
             if(Lang==1)
-                Toast1("Not full compression of the table");
+                ToastShort("Not full compression of the table");
             else
-                Toast1("Table de compression non entièrement comprimée");
+                ToastShort("Table de compression non entièrement comprimée");
             PoutreR();
         }else {
             if(Lang==1)
-                Toast1("Full compression of the table");
+                ToastShort("Full compression of the table");
             else
-                Toast1("Table de compression entièrement comprimée");
+                ToastShort("Table de compression entièrement comprimée");
             Md=Mt*(a-b0)/a;
             Ast=Md*Math.pow(10,3)/(fsu*(this.d-h0/2));
             u = Math.pow(10,3)*(Mu-Md)/(this.d*b0*this.d*fbu);
-            Toast1("u= "+String.valueOf(u));
-            Toast1("ul= "+String.valueOf(ul));
+            ToastShort("u= "+String.valueOf(u));
+            ToastShort("ul= "+String.valueOf(ul));
             if (u <= ul) {
                 //Cas 1 acier simple
                 alpha = 1.25 * (1 - Math.pow(1 - 2 * u, 0.5));
                 z = this.d * (1 - 0.4 * alpha);
                 double Ast2 = (Mu - Md) * Math.pow(10, 3) / (fsu * z);
                 if (Lang == 1) {
-                            Toast1("No compressed steel");
-                            MsgBox2("Result", "Steel section: " +Float(Ast+Ast2, 2) + " cm\u00b2." ,Ast+Ast2,0.0);
+                            ToastShort("No compressed steel");
+                            ResultBox("Result", "Steel section: " +Float(Ast+Ast2, 2) + " cm\u00b2." ,Ast+Ast2,0.0);
                     } else {
-                            Toast1("Pas d'acier comprimé");
-                            MsgBox2("Resultat", "Section d'acier en traction: " + Float(Ast+Ast2, 2) + " cm\u00b2." ,Ast+Ast2,0.0);
+                            ToastShort("Pas d'acier comprimé");
+                            ResultBox("Resultat", "Section d'acier en traction: " + Float(Ast+Ast2, 2) + " cm\u00b2." ,Ast+Ast2,0.0);
                     }
                 } else {
                 //Cas 2 acier comprimé
@@ -1326,11 +1326,11 @@ public class ActiviteTab extends TabActivity {
                     Ast = Ast + Math.pow(10, 3) / fsu * (((Mr) / (this.d - d2)) + (MR / (z)));
                     Asc = Math.pow(10, 3) / fsu * ((Mr) / (this.d - d2));
                     if (Lang == 1) {
-                        Toast1("Compressed Steel");Toast1("fsser= " + Float(fsser,3));Toast1("fsu= " + Float(fsu,3));Toast1("MR= " + Float(MR,3));Toast1("Alphal= " + Float(alphal,3));
-                        MsgBox2("Result" + etat, "Compressed steel Section: "+Float(Asc,2)+" cm\u00b2 \nTensed Steel section: "+Float(Ast,2)+" cm\u00b2." ,Ast,Asc);
+                        ToastShort("Compressed Steel");ToastShort("fsser= " + Float(fsser,3));ToastShort("fsu= " + Float(fsu,3));ToastShort("MR= " + Float(MR,3));ToastShort("Alphal= " + Float(alphal,3));
+                        ResultBox("Result" + etat, "Compressed steel Section: "+Float(Asc,2)+" cm\u00b2 \nTensed Steel section: "+Float(Ast,2)+" cm\u00b2." ,Ast,Asc);
                     } else {
-                        Toast1("Acier comprimé");Toast1("fsu= " + Float(fsu,3));Toast1("MR= " + Float(MR,3));Toast1("Alphal= " + Float(alphal,3));
-                        MsgBox2("Resultat" + etat, "Section d'acier comprimée: "+Float(Asc,2)+" cm\u00b2\nSection d'acier tendue : " + Float(Ast,2) + " cm\u00b2." ,Ast,Asc);
+                        ToastShort("Acier comprimé");ToastShort("fsu= " + Float(fsu,3));ToastShort("MR= " + Float(MR,3));ToastShort("Alphal= " + Float(alphal,3));
+                        ResultBox("Resultat" + etat, "Section d'acier comprimée: "+Float(Asc,2)+" cm\u00b2\nSection d'acier tendue : " + Float(Ast,2) + " cm\u00b2." ,Ast,Asc);
                     }
                 } else {
                     PoutreR();
@@ -1383,11 +1383,11 @@ public class ActiviteTab extends TabActivity {
         // 11.5 cm².
         double Ast=(Nu*10*(gamas)*(B1-B2)/(8*fe*(d)));
         double Asc=(Nu*10*(gamas)*(A1-A2)/(8*fe*(d)));
-        Toast2("Nu=" + Nu + "; B= " + B1 + "; A="+A1+"; b= " + B2 + "; a=" + A2 + "; fe= " + fe + "; d=" + d);
+        ToastLong("Nu=" + Nu + "; B= " + B1 + "; A="+A1+"; b= " + B2 + "; a=" + A2 + "; fe= " + fe + "; d=" + d);
         if (Lang == 1)
-            MsgBox2("Result" + etat, "A direction steel Section: "+Float(Asc,2)+" cm\u00b2. \n" + "B direction Steel section: " + Float(Ast,2) + " cm\u00b2." ,Ast,Asc);
+            ResultBox("Result" + etat, "A direction steel Section: "+Float(Asc,2)+" cm\u00b2. \n" + "B direction Steel section: " + Float(Ast,2) + " cm\u00b2." ,Ast,Asc);
         else
-            MsgBox2("Resultat" + etat, "Section d'acier dans le sens de A: "+Float(Asc,2)+" cm\u00b2.\nSection d'acier dans le sens de B : " + Float(Ast,2) + " cm." ,Ast,Asc);
+            ResultBox("Resultat" + etat, "Section d'acier dans le sens de A: "+Float(Asc,2)+" cm\u00b2.\nSection d'acier dans le sens de B : " + Float(Ast,2) + " cm." ,Ast,Asc);
         AST=Ast;ASC=Asc;
     }
 
@@ -1497,28 +1497,28 @@ public class ActiviteTab extends TabActivity {
 
     private void Save(String Name){
         mydb = new DBHelper(this);
-        double sexion;
+        double section;
         conditions=Conditions();
         // Stored as 0.0 for a cylindrical section and 1.0 otherwise.
         if (Cyl.isChecked()){
-            sexion=0.0;
+            section=0.0;
         }else {
-            sexion=1.0;
+            section=1.0;
         }
         if ((str==1)||(str==4)){
-            if(mydb.insertItem(Name,Nu, Ns, a, b,C, D, E,  fe,  µ,  fc28,  age,  Float(fbu,2),  Float(fsu,2),  Float(lamda,2),  Pos,  alpha,  Float(Ath,2),  Float(A,2),  str,  conditions, sexion,0.0,0.0,0.0,0.0,0.0,0.0))
-                Toast1("Saved");
+            if(mydb.insertItem(Name,Nu, Ns, a, b,C, D, E,  fe,  µ,  fc28,  age,  Float(fbu,2),  Float(fsu,2),  Float(lamda,2),  Pos,  alpha,  Float(Ath,2),  Float(A,2),  str,  conditions, section,0.0,0.0,0.0,0.0,0.0,0.0))
+                ToastShort("Saved");
         }
         if ((str==2)||(str==3)){
             if(mydb.insertItem(Name,Nu, Ns, a, b, C, D, E, fe, µ, fc28, age, Float(fbu, 2), Float(fsu, 2), UL, U, 0.0, Float(AST, 2), Float(ASC, 2),str, conditions,0.0,0.0,0.0,0.0,0.0,0.0,0.0))
-                Toast1("Saved");
+                ToastShort("Saved");
 
         }
         // For footings, the slots that hold µ and lamda for posts and ties carry the effective
         // height E-5 and H (F).
         if (str==5){
             if(mydb.insertItem(Name,Nu, Ns,a,b,C, D, E, fe, E-5, fc28, age, Float(fbu, 2),  Float(fsu, 2),  F,  U, 0.0, Float(AST, 2), Float(ASC, 2), str, conditions, 0.0,0.0,0.0,0.0,0.0,0.0,0.0))
-                Toast1("Saved");
+                ToastShort("Saved");
         }
     }
     private void PUBAdGran(){
@@ -1533,8 +1533,8 @@ public class ActiviteTab extends TabActivity {
             public void onClick(View view) {
                 // Clicking the banner opens the address in R.string.atlanteengineering with
                 // whatever app handles VIEW.
-                Intent Actifier = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.atlanteengineering)));
-                startActivity(Actifier);
+                Intent search = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.atlanteengineering)));
+                startActivity(search);
             }
         });}
     private void PUBAdmob(){

@@ -89,7 +89,7 @@ public class Displaydata extends Activity {
 				String as2 = rs.getString(rs.getColumnIndex("as2"));
 				String structure = rs.getString(rs.getColumnIndex("structure"));
 				String conditions = rs.getString(rs.getColumnIndex("condition"));
-				String sexion = rs.getString(rs.getColumnIndex("param1"));
+				String section = rs.getString(rs.getColumnIndex("param1"));
 				String Acier, Béton, steel,steel2,steel3,concret,jour; 
 				// All needed columns are copied into strings before the cursor is closed, so
 				// nothing below touches the cursor.
@@ -115,7 +115,7 @@ public class Displaydata extends Activity {
 				// hiding extra fields; 2 and 3 are handled below; 5 has its own block; any other
 				// code leaves the dimension and load fields as the layout defines them.
 				if(Double.valueOf(structure)==1.0 || Double.valueOf(structure)==4.0){
-					if(Double.valueOf(sexion)==1){ //Section rectangulaire si 1, sinon section ronde
+					if(Double.valueOf(section)==1){ //Section rectangulaire si 1, sinon section ronde
 						Sava.setText("a= "+a+" cm");Savb.setText("b= "+b+" cm");Savc.setText("h= "+c+" cm");Savd.setText("d= "+d+" cm");Save.setText("e= "+e+" cm");
 						// INVISIBLE keeps the hidden fields' space in the layout, unlike the GONE
 						// fields at the end.

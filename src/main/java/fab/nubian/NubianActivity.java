@@ -128,7 +128,7 @@ public class NubianActivity extends AppCompatActivity
 		}
 		else
 		{
-			Main2();
+			ShowMain();
 		}
 	}
 
@@ -181,12 +181,12 @@ public class NubianActivity extends AppCompatActivity
 		int id = item.getItemId();
 
 		if (id == R.id.nav_main) {
-			Main2();
+			ShowMain();
 		} else if (id == R.id.nav_note) {
 			Saved();
 
 		} else if (id == R.id.nav_articles) {
-			Main2();
+			ShowMain();
 		} else if (id == R.id.nav_manage) {
 			Reglage();
 		}
@@ -216,7 +216,7 @@ public class NubianActivity extends AppCompatActivity
 	}
 
 	/**
-	 * Finds the five structure buttons and wires their clicks. Main2 relies on these fields, so
+	 * Finds the five structure buttons and wires their clicks. ShowMain relies on these fields, so
 	 * Main must run first.
 	 */
 	public void Main() {
@@ -315,7 +315,7 @@ public class NubianActivity extends AppCompatActivity
 	 * Shows only the main include. It sets the labels again because Lang may have changed in
 	 * settings, without adding new listeners.
 	 */
-	private void Main2() {
+	private void ShowMain() {
 		Nav = 1;
 		findViewById(R.id.include_main).setVisibility(View.VISIBLE);
 		findViewById(R.id.include_about).setVisibility(View.GONE);
@@ -347,11 +347,11 @@ public class NubianActivity extends AppCompatActivity
 
 
 	}
-	private void Toast1(String Message){
+	private void ToastShort(String Message){
 		Toast.makeText(this, Message, Toast.LENGTH_SHORT).show();
 	}
 
-	private void Toast2(String Message){
+	private void ToastLong(String Message){
 		Toast.makeText(this, Message, Toast.LENGTH_LONG).show();
 	}
 
@@ -495,11 +495,11 @@ public class NubianActivity extends AppCompatActivity
 		TextView About= (TextView)findViewById(R.id.aboutt);
 		if (Lang == 1) About.setText(getResources().getString(R.string.about_a));
 		else About.setText(getResources().getString(R.string.about_f));
-		TextView Go= (TextView)findViewById(R.id.aboutv);
-		Go.setText("V"+getResources().getString(R.string.versionName));
+		TextView Version= (TextView)findViewById(R.id.aboutv);
+		Version.setText("V"+getResources().getString(R.string.versionName));
 		
-		Button EarnMoney2 = (Button) findViewById(R.id.gransoft2);
-		EarnMoney2.setOnClickListener(new View.OnClickListener() {
+		Button OtherApps = (Button) findViewById(R.id.gransoft2);
+		OtherApps.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
 				Intent search = new Intent(Intent.ACTION_VIEW, Uri.parse(
@@ -570,7 +570,7 @@ public class NubianActivity extends AppCompatActivity
 				{
 					Them = 2;
 				}
-				Main2();
+				ShowMain();
 
 
 			}
@@ -593,7 +593,7 @@ public class NubianActivity extends AppCompatActivity
 					Them = 2;
 				}
 
-				Main2();
+				ShowMain();
 
 
 			}
@@ -638,8 +638,8 @@ public class NubianActivity extends AppCompatActivity
 		TextView Autre = (TextView)findViewById(R.id.autre);
 		if (Lang == 1) Autre.setText(R.string.others);
 		else Autre.setText(R.string.autres);
-		Button EarnMoney2 = (Button) findViewById(R.id.gransoft);
-		EarnMoney2.setOnClickListener(new View.OnClickListener() {
+		Button OtherApps = (Button) findViewById(R.id.gransoft);
+		OtherApps.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent search = new Intent(Intent.ACTION_VIEW, Uri.parse(
 						"https://developer.example/apps"));
@@ -767,7 +767,7 @@ public class NubianActivity extends AppCompatActivity
 		});
 	}
 	/**
-	 * Unlike showInterstitial1, a missing ad falls back to the in-app promotion screen.
+	 * Unlike showInterstitialIfLoaded, a missing ad falls back to the in-app promotion screen.
 	 */
 	private void showInterstitial() {
         if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
@@ -779,7 +779,7 @@ public class NubianActivity extends AppCompatActivity
             pubdegransoft();
         }
     }
-	private void showInterstitial1() {
+	private void showInterstitialIfLoaded() {
         if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         }
@@ -789,7 +789,7 @@ public class NubianActivity extends AppCompatActivity
 	 * instance that starts loading, so the next tap has a fresh ad.
 	 */
 	private void showAndRecharge(){
-		showInterstitial1();
+		showInterstitialIfLoaded();
         mInterstitialAd = newInterstitialAd();
         loadInterstitial();
 	}
@@ -910,8 +910,8 @@ public class NubianActivity extends AppCompatActivity
 	 */
 	private void Sortie(){
 		setContentView(R.layout.logo);
-		if (Lang == 1) Toast2("Touch scream to exit");
-		else Toast1("Touchez l'écran pour sortir");
+		if (Lang == 1) ToastLong("Touch scream to exit");
+		else ToastShort("Touchez l'écran pour sortir");
 		
 		LinearLayout Appolon = (LinearLayout) findViewById(R.id.appolon);
 		Appolon.setBackgroundColor(Color.BLACK);
