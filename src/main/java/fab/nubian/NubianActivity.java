@@ -618,11 +618,11 @@ public class NubianActivity extends AppCompatActivity
 	 * Each call replaces the banner in the pub container with a new one.
 	 */
 	private void PUBAdmob(){
-		((LinearLayout) findViewById(R.id.pub)).removeView(mAdView);
+		LinearLayout Pub2 = (LinearLayout) findViewById(R.id.pub);
+		Pub2.removeView(mAdView);
 		mAdView = new AdView(this);
 		mAdView.setAdUnitId(getResources().getString(R.string.ad_unit_id));
 		mAdView.setAdSize(AdSize.BANNER);
-		LinearLayout Pub2 = (LinearLayout) findViewById(R.id.pub);
 		Pub2.addView(mAdView);
 		mAdView.loadAd(new AdRequest.Builder().build());
 	}
